@@ -57,7 +57,7 @@ public class PPComp extends PPCompBase
 			Button btn6, Button btn7, Button btn8, 
 			Button btn9, Button btn0, Button btnOK, 
 			Button btnClear, Button btnCancel, Activity activity) {
-		logger.log("PP_SetKbd()");
+		logger.debug("PP_SetKbd()");
 		try {
 			// GEDI_KBD_st_Info takes btn0 first, then btn1 to btn9, then OK, Cancel, Clear. This
 			// differs from this method's parameter order.

@@ -1,0 +1,55 @@
+package jalrarix.sdk4.emv;
+
+// An EMV application (AID) record, as EmvAppList calls it.
+interface IEmvAppListInterface {
+    int setAID(String value);
+    int setCountryCode(String value);
+    int setTransCurrCode(String value);
+    int setMerchName(String value);
+    int setTermTransQuali(String value);
+    int setCL_FloorLimit(long value);
+    int setCL_TransLimit(long value);
+    int setCL_CVMLimit(long value);
+    int setSelFlag(String value);
+    int setFloorLimitCheck(int value);
+    int setCL_bFloorLimitCheck(String value);
+    int setCL_bAmount0Check(String value);
+    int setCL_bAmount0Option(String value);
+    int setCL_bCVMLimitCheck(String value);
+    int setCL_bTransLimitCheck(String value);
+    int setTermInfoEnableFlag(int value);
+    int setExTermCapab(String value);
+    int setVersion(String value);
+    int setUcCardDataInputCap(in byte[] value);
+    int setUcCVMCap(in byte[] value);
+    int setUcCVMCapNoCVM(in byte[] value);
+    int setUDOL(in byte[] value);
+    int setUDOLLen(in byte[] value);
+    int setUcKernelConfig(in byte[] value);
+    int setMagAvn(in byte[] value);
+    int setUcMagStrCVMCapWithCVM(in byte[] value);
+    int setUcMagStrCVMCapNoCVM(in byte[] value);
+    int setRiskManData(String value);
+    int setTDOL(String value);
+    int setDDOL(String value);
+    int setPPassRdClssTxnLmtNoONdeviceFlg(String value);
+    int setRdClssTxnLmtNoONdevice(long value);
+    int setPPassRdClssTxnLmtONdeviceFlg(String value);
+    int setRdClssTxnLmtONdevice(long value);
+    int setSecurityCap(in byte[] value);
+    int setTACDefault(String value);
+    int setPPassTACDefault(String value);
+    int setTACDenial(String value);
+    int setPPassTACDenial(String value);
+    int setTACOnline(String value);
+    int setPPassTACOnline(String value);
+    int setTerminalType(int value);
+    int setTermCapab(int value);
+    int setPPassTermFLmtFlg(String value);
+    int setPPassRdClssTxnLmtFlg(String value);
+    int setPPassRdCVMLmtFlg(String value);
+    int setPPassRdClssFLmtFlg(String value);
+    int setUcMagSupportFlg(in byte[] value);
+    byte[] toByteArray();
+    byte[] toMCByteArray();
+}

@@ -1,0 +1,64 @@
+package jalrarix.sdk4.emv;
+
+import jalrarix.sdk4.emv.ICallbackListener;
+
+// The EMV service's core, as EmvCore calls it.
+interface IEmvCoreInterface {
+    int init();
+    int addCapk(in byte[] param, int size);
+    int addAID(in byte[] param, int size);
+    int delAllAID();
+    int delCapkAll();
+    void setParam(in byte[] param, int size);
+    void getParam(out byte[] param, out int[] len);
+    int getTLV(int tagNo, out byte[] value, out int[] valueLen);
+    int setTLV(int tagNo, in byte[] value, int len);
+    void transInit();
+    int appSel(int trackmode, int time, ICallbackListener listener);
+    int AppSelForLog(int time, ICallbackListener listener);
+    int readAppData(ICallbackListener listener);
+    int cardAuth();
+    int getPath();
+    int procTrans(ICallbackListener listener);
+    int qPBOCPreProcess(ICallbackListener listener);
+    int getScriptResult(out byte[] result, out int[] len);
+    int procQPBOCTrans(ICallbackListener listener);
+    int getBalance(out byte[] cbalance);
+    int getAID(int index, out byte[] aid, out int[] size);
+    int getCoreTLVMessage(out byte[] res, out int[] size);
+    int serailDebugPort(int i, int j);
+    int readLogRecord(int recordToFind);
+    int getLogItem(int iType, inout byte[] data, inout int[] size);
+    int PayWaveHandle(in byte[] type, int iTypeLen, out byte[] result, int resultLen);
+    int getCapk(int index, out byte[] data, out int[] datalen);
+    int delExceptPANAll();
+    int addExceptPAN(in byte[] exceptData, int flag, int size);
+    int getExceptPAN(int index, out byte[] exceptData, out int[] size);
+    int L1_PICC_Digital();
+    int L1_PICC_TypeALoop();
+    int L1_PICC_TypeBLoop();
+    int L1_CarrierOnOFF(int unit);
+    int addPID(in byte[] data, int dataLen);
+    int getPID(int index, out byte[] data, out int[] len);
+    int delAllPID();
+    int addAID_MC(in byte[] aid, int len, in byte[] ttq);
+    int KernalInit();
+    int setParam_MC(byte bAttribute, in byte[] bLength, in byte[] pValue);
+    int addIPKRevoke(in byte[] data, int data_len, in byte[] tlv);
+    int getIPKRevoke(int index, out byte[] tlv, out int[] data_len);
+    int delIPKRevokeAll();
+    int setTermConfig(in byte[] term);
+    int EmvLib_GetPrintStatus(out byte[] printData, out int[] printDataLen);
+    int getOutCome(out byte[] outCome, out int[] len);
+    int getSelectedAID(out byte[] selectAIDInfo, out int[] selectAIDInfoLen);
+    int getMagTrackData_MC(int iType, out byte[] trackData, out int[] trackDataLen);
+    int nGenTrack1Data_MC_Mag(out byte[] track1Data, out byte[] track1DataLen);
+    int nGenTrack2Data_MC_Mag(out byte[] track2Data, out byte[] track2DataLen);
+    int loadData_MC(in byte[] key, int len);
+    int setDetConFlag_MC(int iFlag);
+    int setOnDekReciceListener(ICallbackListener listener);
+    int importDetData(in byte[] data, int dataLength, boolean bool);
+    int CleanTornLog_MC(out String[] resData, out int[] resDataLen);
+    void DeleteAllTornRecord();
+    int getTornRecordTLV(out byte[] tlv, out int[] tlvLen);
+}
