@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import br.com.alvonia.epwp.Main;
+import br.com.alvonia.epwp.util.CAPKData;
+import br.com.alvonia.epwp.util.TSData;
+import br.com.alvonia.epwp.util.TerminalSettings;
 import br.com.alvonia.ppcomp.PPComp;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,8 +36,11 @@ public final class TestTerminal {
      */
     public static PPComp start() throws InterruptedException {
         Main.emv = null;
+        Main.input = null;
         EmvBinder.mBinderPool = null;
         PPComp.instance = null;
+        TerminalSettings.settings = new TSData[2];
+        CAPKData.lastData = null;
 
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent("jalrarix.sdk4.emv.service.BinderPoolService")

@@ -186,7 +186,7 @@ public class Main implements Defines {
     public static int setExceptPAN(byte[] pan) {
         int bExcept = 1;
         try {
-            emv.addExceptPAN(pan,pan.length, bExcept);
+            emv.addExceptPAN(pan, bExcept, pan.length);
         } catch (RemoteException ex) {
             ex.printStackTrace();
         }

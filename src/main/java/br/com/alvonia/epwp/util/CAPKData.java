@@ -40,11 +40,11 @@ public class CAPKData {
                     CAPKData d = new CAPKData();
                     HashMap<String, byte[]> msgObj = TLVMap.Parse(next.value);
 
-                    d.rid = Utils.byteArrayToHexString( msgObj.get( "" ) );
-                    d.keyId = Utils.byteArrayToHexString( msgObj.get( "" ) );
-                    d.modulus = Utils.byteArrayToHexString( msgObj.get( "" ) );
-                    d.exponent = Utils.byteArrayToHexString( msgObj.get( "" ) );
-                    d.checksumData = Utils.byteArrayToHexString( msgObj.get( "" ) );
+                    d.rid = Utils.byteArrayToHexString( msgObj.get( "9F06" ) );
+                    d.keyId = Utils.byteArrayToHexString( msgObj.get( "9F22" ) );
+                    d.modulus = Utils.byteArrayToHexString( msgObj.get( "DF02" ) );
+                    d.exponent = Utils.byteArrayToHexString( msgObj.get( "DF04" ) );
+                    d.checksumData = Utils.byteArrayToHexString( msgObj.get( "DF03" ) );
 
                     list.add( d );
                 }
@@ -69,7 +69,7 @@ public class CAPKData {
                 emvCore.delAllCAPK();
 
                 for (CAPKData data : list) {
-                    if (data.rid.equals("") || data.rid.equals("")) {
+                    if (data.rid.equals("A000000003") || data.rid.equals("A000000004")) {
                         CAPK capk = new CAPK(context);
 
                         capk.setRID(data.rid);

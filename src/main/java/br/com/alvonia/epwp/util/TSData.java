@@ -33,7 +33,7 @@ public class TSData {
                 List<TLV> tlvList = TLV.Parse(tlv.value);
 
                 tsData.configMap = TLVMap.Parse(tlvList.get(1).value);
-                tsData.kernelID = tsData.configMap.get("")[0];
+                tsData.kernelID = tsData.configMap.get("DF810C")[0];
 
                 List<TLV> tlvMapList = TLV.Parse(tlvList.get(2).value);
 
@@ -55,14 +55,14 @@ public class TSData {
                 try {
                     EmvAppList emvApp = new EmvAppList(context);
 
-                    emvApp.setAID( data.getStringValue(i, "", null));
-                    emvApp.setCountryCode(data.getStringValue(i, "", ""));
-                    emvApp.setTransCurrCode(data.getStringValue(i, "", ""));
-                    emvApp.setMerchName(data.getStringValue(i, "", ""));
-                    emvApp.setTermTransQuali(data.getStringValue(i, "", ""));
-                    emvApp.setCL_FloorLimit( data.getBcdValue(i, "", 5000L) );
-                    emvApp.setCL_TransLimit( data.getBcdValue(i, "", 20000L) );
-                    emvApp.setCL_CVMLimit( data.getBcdValue(i, "", 7500L) );
+                    emvApp.setAID( data.getStringValue(i, "9F06", null));
+                    emvApp.setCountryCode(data.getStringValue(i, "9F1A", ""));
+                    emvApp.setTransCurrCode(data.getStringValue(i, "5F2A", ""));
+                    emvApp.setMerchName(data.getStringValue(i, "9F4E", ""));
+                    emvApp.setTermTransQuali(data.getStringValue(i, "9F66", ""));
+                    emvApp.setCL_FloorLimit( data.getBcdValue(i, "DF8123", 5000L) );
+                    emvApp.setCL_TransLimit( data.getBcdValue(i, "DF8124", 20000L) );
+                    emvApp.setCL_CVMLimit( data.getBcdValue(i, "DF8126", 7500L) );
                     emvApp.setSelFlag("");
                     emvApp.setFloorLimitCheck(1);
                     emvApp.setCL_bFloorLimitCheck("");
@@ -87,40 +87,40 @@ public class TSData {
                 try {
                     EmvAppList emvApp = new EmvAppList(context);
 
-                    emvApp.setAID( data.getStringValue(i, "", null) );
-                    emvApp.setExTermCapab(data.getStringValue(i, "", ""));
-                    emvApp.setVersion(data.getStringValue(i, "", ""));
-                    emvApp.setUcCardDataInputCap( data.getValue(i, "", new byte[]{}) );
-                    emvApp.setUcCVMCap( data.getValue(i, "", new byte[]{}) );
-                    emvApp.setUcCVMCapNoCVM( data.getValue(i, "", new byte[]{}) );
-                    byte[] DefaultDDOL = data.getValue(i, "", new byte[]{} );
+                    emvApp.setAID( data.getStringValue(i, "9F06", null) );
+                    emvApp.setExTermCapab(data.getStringValue(i, "9F40", ""));
+                    emvApp.setVersion(data.getStringValue(i, "9F09", ""));
+                    emvApp.setUcCardDataInputCap( data.getValue(i, "DF8117", new byte[]{}) );
+                    emvApp.setUcCVMCap( data.getValue(i, "DF8118", new byte[]{}) );
+                    emvApp.setUcCVMCapNoCVM( data.getValue(i, "DF8119", new byte[]{}) );
+                    byte[] DefaultDDOL = data.getValue(i, "DF811A", new byte[]{} );
                     emvApp.setUDOL( DefaultDDOL );
                     emvApp.setUDOLLen(new byte[]{} );
-                    emvApp.setUcKernelConfig(data.getValue(i, "", new byte[]{}));
-                    emvApp.setMagAvn(data.getValue(i, "", new byte[]{}));
-                    emvApp.setUcMagStrCVMCapWithCVM(data.getValue(i, "", new byte[]{}));
-                    emvApp.setUcMagStrCVMCapNoCVM( data.getValue(i, "", new byte[]{}) );
-                    emvApp.setRiskManData(data.getStringValue(i, "", ""));
-                    emvApp.setTDOL(data.getStringValue(i, "", ""));
-                    emvApp.setDDOL(data.getStringValue(i, "", ""));
+                    emvApp.setUcKernelConfig(data.getValue(i, "DF811B", new byte[]{}));
+                    emvApp.setMagAvn(data.getValue(i, "9F6D", new byte[]{}));
+                    emvApp.setUcMagStrCVMCapWithCVM(data.getValue(i, "DF811E", new byte[]{}));
+                    emvApp.setUcMagStrCVMCapNoCVM( data.getValue(i, "DF812C", new byte[]{}) );
+                    emvApp.setRiskManData(data.getStringValue(i, "9F1D", ""));
+                    emvApp.setTDOL(data.getStringValue(i, "97", ""));
+                    emvApp.setDDOL(data.getStringValue(i, "9F49", ""));
                     emvApp.setPPassRdClssTxnLmtNoONdeviceFlg("");
-                    emvApp.setRdClssTxnLmtNoONdevice( data.getBcdValue(i, "", 0L) );
-                    emvApp.setCL_TransLimit(data.getBcdValue(i, "", 0L));
+                    emvApp.setRdClssTxnLmtNoONdevice( data.getBcdValue(i, "DF8124", 0L) );
+                    emvApp.setCL_TransLimit(data.getBcdValue(i, "DF8124", 0L));
                     emvApp.setPPassRdClssTxnLmtONdeviceFlg("");
-                    emvApp.setRdClssTxnLmtONdevice( data.getBcdValue(i, "", 5000L) );
-                    emvApp.setCL_FloorLimit( data.getBcdValue(i, "", 0L) );
-                    emvApp.setCL_CVMLimit( data.getBcdValue(i, "", 0L) );
-                    emvApp.setSecurityCap( data.getValue(i, "", new byte[]{}) );
-                    emvApp.setTACDefault( data.getStringValue(i, "", "") );
-                    emvApp.setPPassTACDefault( data.getStringValue(i, "", "") );
-                    emvApp.setTACDenial( data.getStringValue(i, "", "") );
-                    emvApp.setPPassTACDenial( data.getStringValue(i, "", "0000000000") );
-                    emvApp.setTACOnline( data.getStringValue(i, "", "") );
-                    emvApp.setPPassTACOnline( data.getStringValue(i, "", "0000000000") );
-                    emvApp.setCountryCode( data.getStringValue(i, "", "0000") );
-                    emvApp.setTransCurrCode( data.getStringValue(i, "", "") );
-                    emvApp.setTerminalType( data.getIntValue(i, "", 0x22) );
-                    emvApp.setTermCapab( data.getIntValue(i, "", 0xE060C8) );
+                    emvApp.setRdClssTxnLmtONdevice( data.getBcdValue(i, "DF8125", 5000L) );
+                    emvApp.setCL_FloorLimit( data.getBcdValue(i, "DF8123", 0L) );
+                    emvApp.setCL_CVMLimit( data.getBcdValue(i, "DF8126", 0L) );
+                    emvApp.setSecurityCap( data.getValue(i, "DF811F", new byte[]{}) );
+                    emvApp.setTACDefault( data.getStringValue(i, "DF8120", "") );
+                    emvApp.setPPassTACDefault( data.getStringValue(i, "DF8120", "") );
+                    emvApp.setTACDenial( data.getStringValue(i, "DF8121", "") );
+                    emvApp.setPPassTACDenial( data.getStringValue(i, "DF8121", "0000000000") );
+                    emvApp.setTACOnline( data.getStringValue(i, "DF8122", "") );
+                    emvApp.setPPassTACOnline( data.getStringValue(i, "DF8122", "0000000000") );
+                    emvApp.setCountryCode( data.getStringValue(i, "9F1A", "0000") );
+                    emvApp.setTransCurrCode( data.getStringValue(i, "5F2A", "") );
+                    emvApp.setTerminalType( data.getIntValue(i, "9F35", 0x22) );
+                    emvApp.setTermCapab( data.getIntValue(i, "9F33", 0xE060C8) );
                     emvApp.setSelFlag("");
                     emvApp.setPPassTermFLmtFlg("");
                     emvApp.setPPassRdClssTxnLmtFlg("");

@@ -27,7 +27,7 @@ public class Utils {
         StringBuilder sb = new StringBuilder();
 
         for (int i=offset; i < offset+size; i++) {
-            sb.append(String.format("", buffer[i]));
+            sb.append(String.format("%02X", buffer[i]));
         }
 
         return sb.toString();
