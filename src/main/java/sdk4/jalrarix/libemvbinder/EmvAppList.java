@@ -17,7 +17,8 @@ public class EmvAppList extends EmvBinder {
      */
     public EmvAppList(Context context) {
         EmvBinder.getInstance(context);
-        mIEmvAppListInterface = IEmvAppListInterface.Stub.asInterface(queryBinder(BINDER_EMV_APP_LIST));
+        mIEmvAppListInterface =
+                IEmvAppListInterface.Stub.asInterface(queryBinder(BINDER_EMV_APP_LIST));
     }
 
     public byte[] toByteArray() throws RemoteException {

@@ -14,6 +14,7 @@ import br.com.alvonia.epwp.util.TerminalSettings;
 import br.com.alvonia.ppcomp.PPComp;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 
 import jalrarix.sdk4.emv.service.BinderPoolService;
 import jalrarix.sdk4.emv.service.Core;
@@ -31,8 +32,7 @@ public final class TestTerminal {
     }
 
     /**
-     * Registers the EMV service stand-in for EmvBinder's intent (the host's part), then gets PPComp
-     * on a worker thread while this thread runs the main looper, where onServiceConnected arrives.
+     * A fresh start of the library against the stand-ins: PPComp's init thread runs Main.init.
      */
     public static PPComp start() throws InterruptedException {
         Main.emv = null;
@@ -42,21 +42,35 @@ public final class TestTerminal {
         TerminalSettings.settings = new TSData[2];
         CAPKData.lastData = null;
 
+        registerEmvService();
+        return offMainThread(() -> PPComp.getInstance(RuntimeEnvironment.getApplication()));
+    }
+
+    /**
+     * The host's part: the EMV service stand-in answers EmvBinder's intent.
+     */
+    public static void registerEmvService() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent("jalrarix.sdk4.emv.service.BinderPoolService")
                 .setPackage("jalrarix.sdk4.emv");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, BinderPoolService.class),
                 Robolectric.setupService(BinderPoolService.class).onBind(intent));
+    }
 
-        AtomicReference<PPComp> ppcomp = new AtomicReference<>();
-        Thread thread = new Thread(() -> ppcomp.set(PPComp.getInstance(app)));
+    /**
+     * Runs the call on a worker thread while this thread runs the main looper, where
+     * onServiceConnected arrives for the bind the call waits on.
+     */
+    public static <T> T offMainThread(Supplier<T> call) throws InterruptedException {
+        AtomicReference<T> result = new AtomicReference<>();
+        Thread thread = new Thread(() -> result.set(call.get()));
         thread.start();
         while (thread.isAlive()) {
             shadowOf(Looper.getMainLooper()).idle();
             thread.join(5);
         }
-        return ppcomp.get();
+        return result.get();
     }
 
     /** The EMV service stand-in's core that Main.emv reaches. */

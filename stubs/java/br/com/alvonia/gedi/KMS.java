@@ -15,12 +15,13 @@ import java.util.Set;
 public class KMS {
     private final Set<String> keys = new HashSet<>();
 
-    public synchronized void InjectKey(GEDI_KMS_e_KEYTYPE type, GEDI_KMS_e_KEYPURPOSE purpose, int index) {
+    public synchronized void InjectKey(GEDI_KMS_e_KEYTYPE type, GEDI_KMS_e_KEYPURPOSE purpose,
+            int index) {
         keys.add(type + "/" + purpose + "/" + index);
     }
 
-    public synchronized boolean KeyPresenceTest(GEDI_KMS_e_KEYTYPE type, GEDI_KMS_e_KEYPURPOSE purpose, int index)
-            throws GediException {
+    public synchronized boolean KeyPresenceTest(GEDI_KMS_e_KEYTYPE type,
+            GEDI_KMS_e_KEYPURPOSE purpose, int index) throws GediException {
         if (type == null || purpose == null) {
             throw new GediException();
         }

@@ -53,7 +53,8 @@ final class Record implements InvocationHandler {
                 values.remove(name.substring(3));
             } else {
                 values.put(name.substring(3), value instanceof byte[]
-                        ? HexFormat.of().withUpperCase().formatHex((byte[]) value) : String.valueOf(value));
+                        ? HexFormat.of().withUpperCase().formatHex((byte[]) value)
+                        : String.valueOf(value));
             }
             return type == int.class ? 0 : null;
         } else if (name.startsWith("get")) {

@@ -87,7 +87,7 @@ public class MainTest {
 
     private static void assertHas(String record, String... lines) {
         for (String line : lines) {
-            assertTrue(line + " in\n" + record, record.contains("\n" + line + "\n") || record.startsWith(line + "\n"));
+            assertTrue(line + " in\n" + record, ("\n" + record).contains("\n" + line + "\n"));
         }
     }
 
@@ -134,7 +134,8 @@ public class MainTest {
 
         assertEquals(2, core.aids.size());
         assertHas(text(core.aids.get(0)), "AID=A0000000031010", "CL_FloorLimit=1000",
-                "CL_TransLimit=10000", "CL_CVMLimit=7500", "CountryCode=0076", "TermInfoEnableFlag=1");
+                "CL_TransLimit=10000", "CL_CVMLimit=7500", "CountryCode=0076",
+                "TermInfoEnableFlag=1");
         assertHas(text(core.aids.get(1)), "AID=A0000000041010", "CL_TransLimit=30000",
                 "RdClssTxnLmtNoONdevice=30000", "RdClssTxnLmtONdevice=5000", "TermCapab=14706888",
                 "TerminalType=34", "PPassTACDenial=0000000000", "UcMagSupportFlg=01");
@@ -199,13 +200,16 @@ public class MainTest {
         Main.addAID(0, VISA);
         Main.addAID(1, MASTERCARD);
 
-        assertEquals(EMV_Result.OK, Main.combinationSelection(transactionInput(0x20, "000000012345")));
+        assertEquals(EMV_Result.OK,
+                Main.combinationSelection(transactionInput(0x20, "000000012345")));
         Main.emv.getParam(buf, len);
-        assertHas(new String(buf, 0, len[0], StandardCharsets.UTF_8), "TransType=32", "TransCurrCode=0986");
+        assertHas(new String(buf, 0, len[0], StandardCharsets.UTF_8), "TransType=32",
+                "TransCurrCode=0986");
         assertArrayEquals(hex("261212"), core.tlvs.get(0x9A));
         assertArrayEquals(hex("103000"), core.tlvs.get(0x9F21));
         assertArrayEquals(hex("A0000000031010"), core.tlvs.get(0x4F));
-        assertArrayEquals("amount asked through Callback", hex("000000012345"), core.tlvs.get(0x9F02));
+        assertArrayEquals("amount asked through Callback", hex("000000012345"),
+                core.tlvs.get(0x9F02));
 
         assertEquals(EMV_Result.GeneralError, Main.combinationSelection(new byte[10]));
         Main.deleteAIDs();

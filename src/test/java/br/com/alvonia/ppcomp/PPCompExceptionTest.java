@@ -27,7 +27,8 @@ public class PPCompExceptionTest {
                 fail("code " + code + " did not throw");
             } catch (PPCompException e) {
                 assertEquals("code of " + e.getClass().getSimpleName(), code, e.getErrorCode());
-                assertEquals("br.com.alvonia.ppcomp.exceptions", e.getClass().getPackage().getName());
+                assertEquals("br.com.alvonia.ppcomp.exceptions",
+                        e.getClass().getPackage().getName());
             }
         }
     }
