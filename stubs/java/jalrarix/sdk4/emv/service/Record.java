@@ -98,8 +98,6 @@ final class Record implements InvocationHandler {
             return text == null ? 0 : Integer.valueOf(text);
         } else if (type == long.class) {
             return text == null ? 0L : Long.valueOf(text);
-        } else if (type == boolean.class) {
-            return false;
         } else if (type == byte[].class) {
             return text == null ? null : HexFormat.of().parseHex(text);
         }
