@@ -1,7 +1,7 @@
 package br.com.alvonia.ppcomp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import br.com.alvonia.ppcomp.exceptions.PPCompCardBlockedException;
 
@@ -22,38 +22,28 @@ public class PPCompExceptionTest {
                 40, 41, 42, 43, 44, 45, 50, 51, 52, 60, 61, 62, 64, 65, 66, 67, 68, 69, 70, 71, 72,
                 73, 74, 75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 100, 101, 102, 1000, 8001};
         for (int code : codes) {
-            try {
-                PPCompException.throwForErrorCode(code);
-                fail("code " + code + " did not throw");
-            } catch (PPCompException e) {
-                assertEquals("code of " + e.getClass().getSimpleName(), code, e.getErrorCode());
-                assertEquals("br.com.alvonia.ppcomp.exceptions",
-                        e.getClass().getPackage().getName());
-            }
+            PPCompException e = assertThrows("code " + code, PPCompException.class,
+                    () -> PPCompException.throwForErrorCode(code));
+            assertEquals("code of " + e.getClass().getSimpleName(), code, e.getErrorCode());
+            assertEquals("br.com.alvonia.ppcomp.exceptions", e.getClass().getPackage().getName());
         }
     }
 
     @Test
     public void mappedCodeCarriesItsDescription() {
-        try {
-            PPCompException.throwForErrorCode(79);
-            fail();
-        } catch (PPCompException e) {
-            assertEquals(PPCompCardBlockedException.class, e.getClass());
-            assertEquals("Cartão está bloqueado.", e.getDescription());
-            assertEquals("PPCompCardBlockedException(79): Cartão está bloqueado.", e.toString());
-        }
+        PPCompException e = assertThrows(PPCompException.class,
+                () -> PPCompException.throwForErrorCode(79));
+        assertEquals(PPCompCardBlockedException.class, e.getClass());
+        assertEquals("Cartão está bloqueado.", e.getDescription());
+        assertEquals("PPCompCardBlockedException(79): Cartão está bloqueado.", e.toString());
     }
 
     @Test
     public void unmappedCodeThrowsPlainExceptionWithFallbackDescription() {
-        try {
-            PPCompException.throwForErrorCode(200);
-            fail();
-        } catch (PPCompException e) {
-            assertEquals(PPCompException.class, e.getClass());
-            assertEquals(200, e.getErrorCode());
-            assertEquals("Error 200", e.getDescription());
-        }
+        PPCompException e = assertThrows(PPCompException.class,
+                () -> PPCompException.throwForErrorCode(200));
+        assertEquals(PPCompException.class, e.getClass());
+        assertEquals(200, e.getErrorCode());
+        assertEquals("Error 200", e.getDescription());
     }
 }
