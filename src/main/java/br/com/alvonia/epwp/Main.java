@@ -142,6 +142,7 @@ public class Main implements Defines {
             emvParam.setSupportPSESel(1);
 
             emv.setParam(emvParamBack.toByteArray());
+            result = 0;
             Log.d("EmvParam", emvParamBack.print());
 
         } catch (Exception ex) {
@@ -155,9 +156,9 @@ public class Main implements Defines {
      * @return 0 - Ok.
      */
     public static int setCAPK(byte[] capk) {
-        CAPKData.SetCAPKs(capk, context, emv);
+        int ret = CAPKData.SetCAPKs(capk, context, emv);
 
-        return 0;
+        return ret;
     }
 
     /**
@@ -349,6 +350,7 @@ public class Main implements Defines {
         } catch(DeadObjectException deadObjEx) {
             Log.e(TAG, "[kernelActivation] Error: " + deadObjEx.toString());
             rebindService();
+            ret = EMV_Result.GeneralError;
         } catch(Exception ex) {
             ex.printStackTrace();
             return EMV_Result.GeneralError;
@@ -382,7 +384,7 @@ public class Main implements Defines {
 
             // Any failure becomes 24, TagNotFoundError, and len[0] is reset to 0 below.
             ret = (ret == 0) ? 0 : 24;
-            Log.d(TAG, String.format("[getTLV] tag=0x%X; value=%s; len=%d; ret=%d.", tagId, Utils.byteArrayToHexString(data, len[0]), len[0], ret));
+            Log.d(TAG, String.format("[getTLV] tag=0x%X; len=%d; ret=%d.", tagId, len[0], ret));
         } catch (Exception ex) {
             ex.printStackTrace();
             ret = EMV_Result.GeneralError;

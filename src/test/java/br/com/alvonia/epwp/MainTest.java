@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.DeadObjectException;
+
 import br.com.alvonia.TestTerminal;
 import br.com.alvonia.epwp.Defines.EMV_Result;
 
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import sdk4.jalrarix.libemvbinder.EmvCore;
 
@@ -172,6 +175,9 @@ public class MainTest {
         core.capks.add(new byte[] {9});
         Main.setCAPK(capks);
         assertEquals("the same keys are not loaded again", 3, core.capks.size());
+
+        Main.setCAPK(tlv("E0", caKey("A000000003", "92", 8, checksum), hex("E1059F06")));
+        assertEquals("a list that can't be parsed keeps the keys", 3, core.capks.size());
     }
 
     @Test
@@ -237,7 +243,7 @@ public class MainTest {
     }
 
     @Test
-    public void kernelActivationNeedsASelectionAndSetsTheCurrency() {
+    public void kernelActivationNeedsASelectionAndSetsTheCurrency() throws Exception {
         assertEquals(EMV_Result.GeneralError, Main.kernelActivation());
 
         Main.addAID(0, VISA);
@@ -245,6 +251,18 @@ public class MainTest {
         Main.combinationSelection(transactionInput(0, "000000000100"));
         assertEquals(EMV_Result.OK, Main.kernelActivation());
         assertArrayEquals(hex("0986"), core.tlvs.get(0x5F2A));
+
+        EmvCore before = Main.emv;
+        before.mIEmvCoreInterface = new IEmvCoreInterface.Default() {
+            @Override
+            public int readAppData(ICallbackListener listener) throws DeadObjectException {
+                throw new DeadObjectException();
+            }
+        };
+        assertEquals("the service died", EMV_Result.GeneralError, Main.kernelActivation());
+        while (Main.emv == before) {
+            Thread.sleep(5);
+        }
     }
 
     @Test
@@ -265,6 +283,8 @@ public class MainTest {
         Main.setTLV(0x9F6B, hex("5413330089020011D25122"));
         assertEquals("no mag-stripe track: the stored 9F6B", 0, Main.getTLV(0x9F6B, data, len));
         assertEquals(11, len[0]);
+        assertTrue("card data stays out of the log", ShadowLog.getLogs().stream()
+                .noneMatch(log -> log.msg.contains("5413330089020011")));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class CAPKData {
     public static final String TAG = "" + CAPKData.class.getSimpleName();
     public static byte[] lastData = null;
 
-    // Returns null when the data is the same as the last parsed one
+    // Returns null when the data is the same as the last parsed one, or can't be parsed
     public static List<CAPKData> parseCAPKData( byte[] buffer ) {
         List<CAPKData> list = new ArrayList<>();
 
@@ -31,7 +31,6 @@ public class CAPKData {
             Log.d("", "Comparing capkddata.");
             if (!Arrays.equals(head.value, lastData)) {
                 Log.d("", "Comparing capkddata finished: different.");
-                lastData = head.value;
 
                 List<TLV> caps = TLV.Parse( head.value );
 
@@ -49,6 +48,7 @@ public class CAPKData {
                     list.add( d );
                 }
 
+                lastData = head.value;
                 return list;
             } else {
                 Log.d("", "Comparing capkddata finished: same.");
@@ -58,10 +58,10 @@ public class CAPKData {
             e.printStackTrace();
         }
 
-        return list;
+        return null;
     }
 
-    public static void SetCAPKs( byte[] capkData, Context context, EmvCore emvCore ) {
+    public static int SetCAPKs( byte[] capkData, Context context, EmvCore emvCore ) {
         try {
             List<CAPKData> list = parseCAPKData( capkData );
 
@@ -93,6 +93,9 @@ public class CAPKData {
             }
         } catch( Exception ex ) {
             ex.printStackTrace();
+            lastData = null;
+            return -1;
         }
+        return 0;
     }
 }
