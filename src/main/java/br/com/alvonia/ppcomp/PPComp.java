@@ -8,6 +8,7 @@ import br.com.alvonia.epwp.Main;
 import br.com.alvonia.gedi.GEDI;
 import br.com.alvonia.gedi.structs.GEDI_KBD_st_Info;
 import br.com.alvonia.ppcomp.enums.LANGUAGE;
+import br.com.alvonia.ppcomp.exceptions.PPCompExecErrorException;
 
 public class PPComp extends PPCompBase
 {
@@ -56,7 +57,7 @@ public class PPComp extends PPCompBase
 			Button btn3, Button btn4, Button btn5, 
 			Button btn6, Button btn7, Button btn8, 
 			Button btn9, Button btn0, Button btnOK, 
-			Button btnClear, Button btnCancel, Activity activity) {
+			Button btnClear, Button btnCancel, Activity activity) throws PPCompException {
 		logger.debug("PP_SetKbd()");
 		try {
 			// GEDI_KBD_st_Info takes btn0 first, then btn1 to btn9, then OK, Cancel, Clear. This
@@ -65,9 +66,9 @@ public class PPComp extends PPCompBase
 					btn2, btn3, btn4, btn5, btn6, btn7, btn8,
 					btn9, btnOK, btnCancel, btnClear, activity));
 		} catch (Exception e) {
-			// Failures are only printed, so the caller gets no signal that the keyboard was not
-			// set.
+			// Failures are printed, and the caller is told that the keyboard was not set.
 			e.printStackTrace();
+			throw new PPCompExecErrorException();
 		}
 	}
 	

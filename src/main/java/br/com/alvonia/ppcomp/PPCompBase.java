@@ -9,6 +9,7 @@ import android.widget.Button;
 import br.com.alvonia.gedi.GEDI;
 import br.com.alvonia.gedi.structs.GEDI_KBD_st_Info;
 import br.com.alvonia.ppcomp.enums.LANGUAGE;
+import br.com.alvonia.ppcomp.exceptions.PPCompExecErrorException;
 import br.com.alvonia.ppcomp.exceptions.PPCompNotifyException;
 import br.com.alvonia.ppcomp.exceptions.PPCompParameterNullPointerException;
 
@@ -352,6 +353,9 @@ public abstract class PPCompBase implements IPPCompConstants {
 			// Polls once more when still no event is pending
 			if (res == 1) {
 				res = PPCompNative.PP_CheckEvent(output);
+
+				if (res == 0)
+					sbOutput = nulTerminatedBytesToString(output);
 			}
 
 		}
@@ -866,8 +870,8 @@ public abstract class PPCompBase implements IPPCompConstants {
 	}
 
 	/**
-	 * gedi is null until the init thread has assigned it. Calling this too early raises an
-	 * exception that is caught and only printed, the same as any error from the keyboard setup.
+	 * gedi is null until the init thread has assigned it. Calling this too early fails, the same
+	 * as any error from the keyboard setup, with PPCompExecErrorException.
 	 */
 	public void PP_SetKbd(Button b1, Button b2, Button b3, Button b4, Button b5,
 			Button b6, Button b7, Button b8, Button b9, Button bX, Button b0, Button bF,
@@ -881,6 +885,7 @@ public abstract class PPCompBase implements IPPCompConstants {
 						bF, act));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new PPCompExecErrorException();
 		}
 
 	}
