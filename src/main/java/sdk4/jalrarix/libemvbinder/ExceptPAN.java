@@ -14,22 +14,29 @@ public class ExceptPAN extends EmvBinder{
     public IExceptPANInterface mIExceptPANInterface;
 
     /**
-     * Returns before the interface is bound. Until the thread finishes, mIExceptPANInterface is
-     * null, and calls throw NullPointerException.
+     * Returns once the worker thread has bound the interface, so it blocks like EmvBinder's
+     * constructor until the shared pool connects.
      */
     public ExceptPAN(final Context context) {
-        // Binding blocks until connected, so it runs off the calling thread
-        new Thread(new Runnable(){
+        // Binding runs on a worker thread, which the caller waits for
+        Thread binding = new Thread(new Runnable(){
             @Override
             public void run()
             {
-                // Blocks this worker thread, not the caller, until the shared pool connects.
+                // Blocks this worker thread until the shared pool connects.
                 EmvBinder.getInstance(context);
                 IBinder ibinder = queryBinder(BINDER_EXCEPT_PAN);
-                // Assigned from the worker thread, with no synchronization on the field.
+                // Seen by the caller once join() below returns.
                 mIExceptPANInterface = IExceptPANInterface.Stub.asInterface(ibinder);
             }
-        }).start();
+        });
+        binding.start();
+        try {
+            binding.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            Thread.currentThread().interrupt();
+        }
 
     }
 

@@ -190,9 +190,8 @@ public class PID {
 		addByteArrayElement(mFloorLimitCheckFlag, iIndex);
 		// 提供数据偏移量的叠加值
 		iIndex = iIndex + mLengths[8];
-		// The setters produce only as many bytes as the string needs. For example,
-		// setmPaywaveTransLimit("100") stores 2 bytes. Those 2 bytes land at offsets 25-26, and
-		// 27-32 stay zero, so the value is not right-aligned in its 8-byte slot.
+		// The three limit setters pad their amounts with zeros on the left to the 8-byte slot. For
+		// example, setmPaywaveTransLimit("100") stores 00 00 00 00 00 00 01 00 at offsets 25-32.
 		addByteArrayElement(mPaywaveTransLimit, iIndex);
 		// 提供数据偏移量的叠加值
 		iIndex = iIndex + mLengths[9];
@@ -360,7 +359,7 @@ public class PID {
 	}
 
 	public void setmPaywaveTransLimit(String s) {
-		this.mPaywaveTransLimit = string2BCD(s);
+		this.mPaywaveTransLimit = string2BCD(s, mLengths[9] * 2);
 	}
 
 	public String getmPaywaveCVMLimit() {
@@ -368,7 +367,7 @@ public class PID {
 	}
 
 	public void setmPaywaveCVMLimit(String s) {
-		this.mPaywaveCVMLimit = string2BCD(s);
+		this.mPaywaveCVMLimit = string2BCD(s, mLengths[10] * 2);
 	}
 	
 	public String getmPaywaveFloorLimit() {
@@ -376,7 +375,7 @@ public class PID {
 	}
 
 	public void setmPaywaveFloorLimit(String s) {
-		this.mPaywaveFloorLimit = string2BCD(s);
+		this.mPaywaveFloorLimit = string2BCD(s, mLengths[11] * 2);
 	}
 	
 	public String getmTermQuali_byte2() {

@@ -25,23 +25,15 @@ public class RecordsTest {
         context = RuntimeEnvironment.getApplication();
     }
 
-    private ExceptPAN boundExceptPAN() throws InterruptedException {
-        ExceptPAN pan = new ExceptPAN(context);
-        while (pan.mIExceptPANInterface == null) {
-            Thread.sleep(5);
-        }
-        return pan;
-    }
-
     @Test
     public void exceptPANKeepsItsValuesAndRoundTripsItsBytes() throws Exception {
-        ExceptPAN pan = boundExceptPAN();
+        ExceptPAN pan = new ExceptPAN(context);
         pan.setPANASCII("5413330089020011");
         pan.setPANASCIILen(16);
         pan.setPANSeq("01");
         assertEquals("5413330089020011", pan.getPANASCII());
 
-        ExceptPAN copy = boundExceptPAN();
+        ExceptPAN copy = new ExceptPAN(context);
         copy.parseByteArray(Arrays.copyOf(pan.toByteArray(), 256));
         assertEquals("5413330089020011", copy.getPANASCII());
         assertEquals(16, copy.getPANASCIILen());
@@ -87,16 +79,16 @@ public class RecordsTest {
         assertEquals(7, record[17]);
         assertEquals(1, record[18]);
         assertEquals(1, record[24]);
-        assertEquals(0x10, record[25]);
-        assertEquals(0x05, record[33]);
-        assertEquals(0x01, record[41]);
+        assertEquals("amounts right-aligned", 0x10, record[31]);
+        assertEquals(0x05, record[39]);
+        assertEquals(0x01, record[47]);
         assertEquals((byte) 0x80, record[49]);
         assertEquals(1, record[50]);
 
         PID copy = new PID();
         copy.parseByteArray(record);
         assertEquals("a0000000031010" + "00".repeat(10), copy.getmProID());
-        assertEquals("1000000000000000", copy.getmPaywaveTransLimit());
+        assertEquals("0000000000001000", copy.getmPaywaveTransLimit());
         assertEquals("80", copy.getmTermQuali_byte2());
     }
 }
