@@ -14,7 +14,6 @@ import java.util.Arrays;
 
 import sdk4.jalrarix.libemvbinder.EmvCore;
 import sdk4.jalrarix.libemvbinder.EmvParam;
-import sdk4.jalrarix.libemvbinder.PID;
 
 /**
  * Static entry point wrapping a single shared EmvCore; init(Context) must run before any other
@@ -120,30 +119,27 @@ public class Main implements Defines {
         return -1;
     }
 
-    public static int addAID(int transType, byte[] aid) {
+    public static int addAID(int aidIndex, byte[] aid) {
         int result = -1;
         byte[] parm = new byte[1024];
         int[] parmLen = new int[1];
         try {
             EmvParam emvParam = new EmvParam(context);
-            // Both names refer to the same object, so the settings below appear in the bytes
-            // written back.
-            EmvParam emvParamBack = emvParam;
 
             // Reads the current parameters first so that fields not set here keep their values.
             emv.getParam(parm, parmLen);
             //Get current terminal param
             emvParam.parseByteArray(parm);
             //set param
-            TerminalSettings.update(transType, aid, context, emv);
+            TerminalSettings.update(aidIndex, aid, context, emv);
 
             emvParam.setTransType(0);
             emvParam.setTermCapab(14743752);
             emvParam.setSupportPSESel(1);
 
-            emv.setParam(emvParamBack.toByteArray());
+            emv.setParam(emvParam.toByteArray());
             result = 0;
-            Log.d("EmvParam", emvParamBack.print());
+            Log.d("EmvParam", emvParam.print());
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -156,9 +152,7 @@ public class Main implements Defines {
      * @return 0 - Ok.
      */
     public static int setCAPK(byte[] capk) {
-        int ret = CAPKData.SetCAPKs(capk, context, emv);
-
-        return ret;
+        return CAPKData.SetCAPKs(capk, context, emv);
     }
 
     /**
@@ -218,7 +212,6 @@ public class Main implements Defines {
     public static int setPID(byte[] pid) {
         int ret = 0;
         try {
-            new PID();
             ret = emv.addPID(pid, pid.length);
             Log.e("SetPID", "result == " + ret);
         } catch (RemoteException ex) {
@@ -251,31 +244,30 @@ public class Main implements Defines {
         int[] parmLen = new int[1];
         try {
             EmvParam emvParam = new EmvParam(context);
-            EmvParam emvParamBack = emvParam;
 
             emv.getParam(parm, parmLen);
             emvParam.parseByteArray(parm);
 
             emvParam.setTransType(transactionInput.getTransactionType());
             emvParam.setTransCurrCode(transactionInput.getCurrencyCode());
-            emv.setParam(emvParamBack.toByteArray());
+            emv.setParam(emvParam.toByteArray());
 
             emv.setTLV(EMVTag.TransactionDate, transactionInput.getTransactionDate());
             emv.setTLV(EMVTag.TransactionTime, transactionInput.getTransactionTime());
 
-            Log.d(TAG, "[setTransactionInput] emvParam: " + emvParamBack.print());
+            Log.d(TAG, "[setTransactionInput] emvParam: " + emvParam.print());
 
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         return ret;
     }
-    public static int combinationSelection(byte[] p64_emv_TransactionInput) {
+    public static int combinationSelection(byte[] transactionInput) {
         int ret = EMV_Result.OK;
         int ret2 = 0;
         try {
-            Log.d(TAG, "transaction input: " + Utils.byteArrayToHexString(p64_emv_TransactionInput));
-            input = EMV_TransactionInput.create(p64_emv_TransactionInput);
+            Log.d(TAG, "transaction input: " + Utils.byteArrayToHexString(transactionInput));
+            input = EMV_TransactionInput.create(transactionInput);
             // Transaction input is applied both before preprocessing and again before application
             // selection.
             emv.transInit();
@@ -382,8 +374,8 @@ public class Main implements Defines {
             if (tagId == EMVTag.DFName && ret != 0)
                 ret = emv.getTLV(EMVTag.ADFName, data, len);
 
-            // Any failure becomes 24, TagNotFoundError, and len[0] is reset to 0 below.
-            ret = (ret == 0) ? 0 : 24;
+            // Any failure becomes TagNotFoundError, and len[0] is reset to 0 below.
+            ret = (ret == 0) ? 0 : EMV_Result.TagNotFoundError;
             Log.d(TAG, String.format("[getTLV] tag=0x%X; len=%d; ret=%d.", tagId, len[0], ret));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -412,8 +404,7 @@ public class Main implements Defines {
             // Each output array must hold 8, 6 and 22 bytes; missing tags copy zero-filled
             // defaults.
             if (tmp.length > 0) {
-                TLVMap tlvs;
-                tlvs = TLVMap.Parse(outcomeData);
+                TLVMap tlvs = TLVMap.Parse(outcomeData);
                 System.arraycopy(tlvs.getValue("DF8129", new byte[8]), 0, clssUIRequest1, 0, 8);
                 System.arraycopy(tlvs.getValue("DF8115", new byte[6]), 0, clssUIRequest2, 0, 6);
                 System.arraycopy(tlvs.getValue("DF8116", new byte[22]), 0, errorIndication, 0, 22);
@@ -439,7 +430,6 @@ public class Main implements Defines {
     public static int getTrack2Data(byte[] data, int[] len) throws RemoteException{
         int ret = -99;
         byte[] tmp = new byte[40];
-        int[] tmpl = new int[1];
 
         ret = emv.getMagTrackData_MC(2, tmp, len);
         if (ret == 0) {

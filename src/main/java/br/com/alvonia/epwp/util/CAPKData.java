@@ -85,7 +85,7 @@ public class CAPKData {
 
                         Log.e(TAG, "capkSize-->" + b.length + "\n" + capk.print());
 
-                        int rt = emvCore.addCAPK(capk.toByteArray());
+                        int rt = emvCore.addCAPK(b);
 
                         Log.e(TAG, "" + rt);
                     }

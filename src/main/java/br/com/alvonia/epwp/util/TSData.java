@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
+import br.com.alvonia.epwp.Defines;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,7 +51,7 @@ public class TSData {
     }
 
     public static void setSettings(TSData data, Context context, EmvCore emvCore ) {
-        if (data.kernelID == 3) {
+        if (data.kernelID == Defines.EMV_KernelID.VisaKAID) {
             for (int i = 0; i < data.appList.size(); i++) {
                 Log.d( TAG,"");
                 try {
@@ -93,8 +95,7 @@ public class TSData {
                     emvApp.setUcCardDataInputCap( data.getValue(i, "DF8117", new byte[]{}) );
                     emvApp.setUcCVMCap( data.getValue(i, "DF8118", new byte[]{}) );
                     emvApp.setUcCVMCapNoCVM( data.getValue(i, "DF8119", new byte[]{}) );
-                    byte[] DefaultDDOL = data.getValue(i, "DF811A", new byte[]{} );
-                    emvApp.setUDOL( DefaultDDOL );
+                    emvApp.setUDOL( data.getValue(i, "DF811A", new byte[]{} ) );
                     emvApp.setUDOLLen(new byte[]{} );
                     emvApp.setUcKernelConfig(data.getValue(i, "DF811B", new byte[]{}));
                     emvApp.setMagAvn(data.getValue(i, "9F6D", new byte[]{}));
