@@ -35,9 +35,9 @@ public interface IBinderPool extends IInterface
 			// In the same process, the local Stub is returned directly and no Parcel round trip
 			// happens. Otherwise the binder is wrapped in a proxy.
 			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-			if (((iin != null)) && ((iin instanceof IBinderPool)))
+			if (iin != null && iin instanceof IBinderPool)
 			{
-				return ((IBinderPool) iin);
+				return (IBinderPool) iin;
 			}
 			return new BinderPoolProxy(obj);
 		}
@@ -66,32 +66,32 @@ public interface IBinderPool extends IInterface
 			}
 
 			@Override
-			public IBinder queryBinder(int paramInt) throws RemoteException
+			public IBinder queryBinder(int binderCode) throws RemoteException
 			{
-				IBinder localIBinder = null;
-				Parcel localParcel1 = Parcel.obtain();
-				Parcel localParcel2 = Parcel.obtain();
+				IBinder result = null;
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try
 				{
-					localParcel1.writeInterfaceToken(DESCRIPTOR);
-					localParcel1.writeInt(paramInt);
+					data.writeInterfaceToken(DESCRIPTOR);
+					data.writeInt(binderCode);
 					// Flags 0 makes this a synchronous call that blocks until the service replies.
-					binder.transact(TRANSACTION_queryBinder, localParcel1, localParcel2, 0);
+					binder.transact(TRANSACTION_queryBinder, data, reply, 0);
 					// Rethrows any exception the service wrote into the reply. It must come before
 					// reading the result, to keep the reply order the same as the one written by
 					// onTransact.
-					localParcel2.readException();
-					localIBinder = localParcel2.readStrongBinder();
+					reply.readException();
+					result = reply.readStrongBinder();
 
 				} finally
 				{
 					// Both parcels are recycled even when transact or readException throws, so
 					// pooled Parcels are not leaked.
-					localParcel2.recycle();
-					localParcel1.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 
-				return localIBinder;
+				return result;
 			}
 		}
 
@@ -100,9 +100,8 @@ public interface IBinderPool extends IInterface
 		{
 			switch (code)
 			{
-				// This is the value of IBinder.INTERFACE_TRANSACTION, which asks the binder for
-				// its descriptor.
-				case 1598968902:
+				// Asks the binder for its descriptor.
+				case INTERFACE_TRANSACTION:
 				{
 					reply.writeString(DESCRIPTOR);
 					return true;
@@ -111,11 +110,11 @@ public interface IBinderPool extends IInterface
 				{
 					// Rejects calls whose interface token does not match DESCRIPTOR.
 					data.enforceInterface(DESCRIPTOR);
-					IBinder localIBinder = queryBinder(data.readInt());
+					IBinder result = queryBinder(data.readInt());
 					// The order writeNoException, then the binder, must match the proxy's
 					// readException, then readStrongBinder.
 					reply.writeNoException();
-					reply.writeStrongBinder(localIBinder);
+					reply.writeStrongBinder(result);
 					return true;
 				}
 
@@ -130,5 +129,5 @@ public interface IBinderPool extends IInterface
 	 * @return Binder
 	 * @throws RemoteException
 	 */
-	public abstract IBinder queryBinder(int paramInt) throws RemoteException;
+	public abstract IBinder queryBinder(int binderCode) throws RemoteException;
 }

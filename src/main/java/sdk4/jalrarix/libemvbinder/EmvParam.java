@@ -249,14 +249,14 @@ public class EmvParam extends EmvBinder{
     public void setCL_bCashAUCCheck(String value) throws RemoteException {
         mIEmvParamInterface.setCL_bCashAUCCheck(value);
     }
-    public java.lang.String getCL_bCashAUCCheck() throws RemoteException {
+    public String getCL_bCashAUCCheck() throws RemoteException {
         return mIEmvParamInterface.getCL_bCashAUCCheck();
     }
 
     public void setCL_bCashBackAUCCheck(String value) throws RemoteException {
         mIEmvParamInterface.setCL_bCashBackAUCCheck(value);
     }
-    public java.lang.String getCL_bCashBackAUCCheck() throws RemoteException {
+    public String getCL_bCashBackAUCCheck() throws RemoteException {
         return mIEmvParamInterface.getCL_bCashBackAUCCheck();
     }
 

@@ -17,14 +17,14 @@ public class PayPassPreProcInterInfo extends EmvBinder {
     public IPayPassPreProcInterInfoInterface mIPayPassPreProcInterInfo = null;
 
     /**
-     * EmvBinder.getInstance must run before queryBinder so that the service connection exists. 7
-     * is the index this interface is registered under in queryBinder.
+     * EmvBinder.getInstance must run before queryBinder so that the service connection exists.
+     * BINDER_MC_PREPROCINTERINFO is the index this interface is registered under in queryBinder.
      */
     public PayPassPreProcInterInfo(Context context) {
         // 先初始化EmvBinder，再获取PayPass预处理接口
         EmvBinder.getInstance(context);
         mIPayPassPreProcInterInfo = IPayPassPreProcInterInfoInterface.Stub
-                .asInterface(queryBinder(7));
+                .asInterface(queryBinder(BINDER_MC_PREPROCINTERINFO));
     }
 
     /**

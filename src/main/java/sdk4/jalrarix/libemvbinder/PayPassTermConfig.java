@@ -23,10 +23,10 @@ public class PayPassTermConfig extends EmvBinder {
 		// The returned instance is not kept. The call runs only so that it happens before
 		// queryBinder on the next line, which is inherited from EmvBinder.
 		EmvBinder.getInstance(context);
-		// The module id 8 picks which service binder the pool hands back. Passing a different id
-		// would bind this wrapper to a different module's binder, which this wrapper's interface
-		// would then be used against.
-		payPassTermConfig = IPayPassTermConfigInterface.Stub.asInterface(queryBinder(8));
+		// The module id BINDER_MC_TERMCONFIG picks which service binder the pool hands back.
+		// Passing a different id would bind this wrapper to a different module's binder, which
+		// this wrapper's interface would then be used against.
+		payPassTermConfig = IPayPassTermConfigInterface.Stub.asInterface(queryBinder(BINDER_MC_TERMCONFIG));
 	}
 	
 	/**
