@@ -22,7 +22,7 @@ public class GPOS {
 				public void run() {
 					// gedi is volatile so this write is seen by the thread that later calls
 					// KeyPresenceTest.
-					gedi = (GEDI) GEDI.getInstance(context);
+					gedi = GEDI.getInstance(context);
 				}
 			}.start();
 	}

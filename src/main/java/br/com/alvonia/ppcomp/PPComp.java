@@ -42,7 +42,7 @@ public class PPComp extends PPCompBase
 		mInitializeThread = new Thread() {
 			@Override
 			public void run() {
-				gedi2 = (GEDI) GEDI.getInstance(mContext);
+				gedi2 = GEDI.getInstance(mContext);
 				PPCompNative.PP_InitLib();
 				SetDirectory();
 				PPCompNative.PP_Open("01");

@@ -949,11 +949,7 @@ public abstract class PPCompBase implements IPPCompConstants {
 		// becomes [A, B, C]. The resulting list is fixed-size.
 		List<String> list = Arrays.asList(sItens.split("\r"));
 
-		int selectedIndex = nIdx;
-
-		int intResult = mDspCallbackObject.MenuShow(lFlags, list, selectedIndex);
-
-		return intResult;
+		return mDspCallbackObject.MenuShow(lFlags, list, nIdx);
 	}
 
 	/**
@@ -967,23 +963,23 @@ public abstract class PPCompBase implements IPPCompConstants {
 	 */
 	public final String latin1BytesToString(byte[] bytes) {
 		String result = "";
-		String stringRepj = "";
+		String decoded = "";
 		if (bytes == null) {
 			return result;
 		}
 
 		try {
-			stringRepj = new String(bytes, "ISO-8859-1");
+			decoded = new String(bytes, "ISO-8859-1");
 		} catch (UnsupportedEncodingException e) {
-			stringRepj = new String(bytes);
+			decoded = new String(bytes);
 		}
 
 		// The string is cut at the first NUL. For example, bytes 41 42 00 43 give "AB". With no
 		// NUL present, the whole buffer is kept.
-		if (stringRepj.indexOf(0x00) >= 0) {
-			result = stringRepj.substring(0, stringRepj.indexOf(0x00));
+		if (decoded.indexOf(0x00) >= 0) {
+			result = decoded.substring(0, decoded.indexOf(0x00));
 		} else {
-			result = stringRepj;
+			result = decoded;
 		}
 
 		return result;
@@ -995,8 +991,6 @@ public abstract class PPCompBase implements IPPCompConstants {
 	 * NullPointerException.
 	 */
 	public final String nulTerminatedBytesToString(byte[] bytes) {
-		String myString;
-		myString = new String(bytes).substring(0, new String(bytes).indexOf('\0'));
-		return myString;
+		return new String(bytes).substring(0, new String(bytes).indexOf('\0'));
 	}
 }

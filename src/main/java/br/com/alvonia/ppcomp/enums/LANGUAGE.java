@@ -10,8 +10,8 @@ public enum LANGUAGE {
     SP(2);
     public int value;
 
-    private LANGUAGE(int value2) {
-        value = value2;
+    private LANGUAGE(int value) {
+        this.value = value;
     }
 
     public int getValue() {
