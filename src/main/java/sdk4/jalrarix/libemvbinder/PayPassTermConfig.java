@@ -26,7 +26,8 @@ public class PayPassTermConfig extends EmvBinder {
 		// The module id BINDER_MC_TERMCONFIG picks which service binder the pool hands back.
 		// Passing a different id would bind this wrapper to a different module's binder, which
 		// this wrapper's interface would then be used against.
-		payPassTermConfig = IPayPassTermConfigInterface.Stub.asInterface(queryBinder(BINDER_MC_TERMCONFIG));
+		payPassTermConfig = IPayPassTermConfigInterface.Stub
+				.asInterface(queryBinder(BINDER_MC_TERMCONFIG));
 	}
 	
 	/**
